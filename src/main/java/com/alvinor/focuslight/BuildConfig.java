@@ -1,0 +1,5 @@
+package com.alvinor.focuslight;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
