@@ -55,7 +55,7 @@ public class AjaxRunner {
 			// one.
 			TransmitProgress prog = values[0];
 			if (_listener != null) {
-				_listener.onUpdateProgress(prog.total, prog.transmited);
+				_listener.onUpdateProgress(prog.transmited, prog.total);
 			}
 			super.onProgressUpdate(values);
 		}
@@ -165,7 +165,7 @@ public class AjaxRunner {
 		protected void onProgressUpdate(TransmitProgress... values) {
 			TransmitProgress prog = values[0];
 			if (_listener != null) {
-				_listener.onUpdateProgress(prog.total, prog.transmited);
+				_listener.onUpdateProgress(prog.transmited, prog.total);
 			}
 			super.onProgressUpdate(values);
 		}
