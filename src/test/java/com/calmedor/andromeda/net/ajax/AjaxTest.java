@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -21,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.client.CookieStore;
-import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.After;
@@ -208,7 +208,7 @@ public class AjaxTest {
 		AjaxRunner.downloadFile(_url + "/missing", null, _folder.newFile(), missingFile);
 		assertEquals(404, missingFile.await().error.getStatusCode());
 
-		ServerSocket socket = new ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1"));
+		ServerSocket socket = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"));
 		int closedPort = socket.getLocalPort();
 		socket.close();
 		Recorder refused = new Recorder();
@@ -245,8 +245,7 @@ public class AjaxTest {
 		TestApi.get(_url + "/other?set=other", false);
 		assertNull(_last().cookie);
 		assertEquals(1, store.getCookies().size());
-		Cookie kept = store.getCookies().get(0);
-		assertEquals("session", kept.getName());
+		assertEquals("session", store.getCookies().get(0).getName());
 	}
 
 	@Test
