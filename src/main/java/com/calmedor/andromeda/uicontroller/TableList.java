@@ -113,9 +113,8 @@ public class TableList extends LinearLayout implements OnItemClickListener {
 	}
 
 	public void setSelectedRow(int row) {
-		// Stores one less than the given row: row 5 selects position 4. A result of 0 or below
-		// scrolls to the top.
-		_selectedRow = row - 1;
+		// Takes the row index as the list position. A row of 0 or below scrolls to the top.
+		_selectedRow = row;
 		_tableListAdapter.notifyDataSetChanged();
 		if (_selectedRow > 0) {
 			_listContent.setSelection(_selectedRow);
@@ -128,8 +127,8 @@ public class TableList extends LinearLayout implements OnItemClickListener {
 	 * 创建一个行数据
 	 */
 	public int newEmptyRow() {
-		// The index returned by newEmptyRow goes through setSelectedRow, so the highlighted
-		// position is one less than that index.
+		// The index returned by newEmptyRow goes through setSelectedRow, so the new row is
+		// highlighted.
 		int result = _tableData.newEmptyRow();
 		_tableData.updateData();
 		setSelectedRow(result);
@@ -152,8 +151,8 @@ public class TableList extends LinearLayout implements OnItemClickListener {
 	}
 	
 	/**
-	 * Unlike setSelectedRow, this takes the row as given, without subtracting one. Column weights
-	 * still come from the XML attributes, so the new titles must not outnumber them.
+	 * Column weights still come from the XML attributes, so the new titles must not outnumber
+	 * them.
 	 */
 	public void loadATDataPlus(TableDataImp tableData, int row) {
 		_associatedRow = row;
@@ -162,6 +161,7 @@ public class TableList extends LinearLayout implements OnItemClickListener {
 		_columnTitle = _tableData.getColumnTitle();
 		_atDisplayName.setText(_tableData.getDisplayName());
 		_loadATTitle();
+		_tableListAdapter.notifyDataSetChanged();
 
 		if (_associatedRow > 0) {
 			_listContent.setSelection(_associatedRow);
@@ -210,7 +210,9 @@ public class TableList extends LinearLayout implements OnItemClickListener {
 		_atDisplayName.setBackgroundColor(Color.parseColor("#909090"));
 		_atDisplayName.setGravity(Gravity.CENTER);
 		_atDisplayName.setPadding(5, 0, 5, 0);
-		_atDisplayName.setTextSize(_atNameTextSize);
+		if (_atNameTextSize > 0) {
+			_atDisplayName.setTextSize(_atNameTextSize);
+		}
 		_atDisplayName.setLayoutParams(FILL_WAP_LAYOUTPARAMS_NOWEIGHT);
 		_atDisplayName.setText(_attrTableTitle);
 		addView(_atDisplayName);

@@ -110,6 +110,14 @@ public class TableListTest {
 				((ColorDrawable) list.getChildAt(1).getBackground()).getColor());
 		assertEquals(Color.argb(200, 224, 243, 250),
 				((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
+		Rows other = new Rows();
+		for (String name : new String[] { "v.txt", "w.txt", "x.txt", "y.txt", "z.txt" }) {
+			other.rows.add(new String[] { name });
+		}
+		_table.loadATDataPlus(other, 4);
+		list = _list();
+		assertEquals(5, list.getChildCount());
+		assertEquals("v.txt", _text(list.getChildAt(0), 0));
 	}
 
 	@Test
@@ -120,11 +128,15 @@ public class TableListTest {
 		_table.copyRow();
 		assertArrayEquals(_data.rows.get(1), _data.rows.get(3));
 		assertEquals(4, _table.newEmptyRow());
+		assertEquals(4, _table.getSelectedRow());
 		assertEquals(5, _data.rows.size());
 		String[] edited = { "d.txt", "40", "2026-01-04" };
 		_table.updateRow(0, edited);
 		assertArrayEquals(edited, _data.rows.get(0));
 		assertEquals(3, _data.updates);
-		assertEquals(5, _list().getChildCount());
+		list = _list();
+		assertEquals(5, list.getChildCount());
+		assertEquals(Color.argb(200, 200, 200, 0),
+				((ColorDrawable) list.getChildAt(0).getBackground()).getColor());
 	}
 }
