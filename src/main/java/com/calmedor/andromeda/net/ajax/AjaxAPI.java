@@ -24,16 +24,16 @@ public abstract class AjaxAPI {
 		_cookies = new AjaxCookie(cookieStore, cookieSpecRegistry);
 	}
 
-	protected static void request(String method, AjaxParameters params,
+	protected static void request(String url, AjaxParameters params,
 			String httpMethod,  AjaxParameters addRequestProp, 
 			AjaxRequestListener listener) {
-		AjaxRunner.request(method, params, httpMethod, _cookies, listener, addRequestProp);
+		AjaxRunner.request(url, params, httpMethod, _cookies, listener, addRequestProp);
 	}
 
-	protected static void requestNoCookies(String method, AjaxParameters params,
+	protected static void requestNoCookies(String url, AjaxParameters params,
 			String httpMethod, AjaxParameters addRequestProp,
 			AjaxRequestListener listener) {
-		AjaxRunner.request(method, params, httpMethod, null, listener, addRequestProp);
+		AjaxRunner.request(url, params, httpMethod, null, listener, addRequestProp);
 	}
 
 	protected static void upload(String uri, AjaxParameters param, AjaxFormFile[] files, AjaxRequestListener listener) {
