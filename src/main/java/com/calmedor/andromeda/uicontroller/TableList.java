@@ -38,7 +38,7 @@ public class TableList extends LinearLayout implements OnItemClickListener {
 	 */
 	private static LayoutParams FILL_FILL_LAYOUTPARAMS_WEIGHT = new LayoutParams(
 			LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 1.0f);
-	private static LayoutParams FILL_WAP_LAYOUTPARAMS_NOWEIGHT = new LayoutParams(
+	private static LayoutParams FILL_WRAP_LAYOUTPARAMS_NOWEIGHT = new LayoutParams(
 			LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 0.0f);
 	private static Paint BLACK_PAINT = new Paint();
 	private static Paint WHITE_PAINT = new Paint();
@@ -55,7 +55,7 @@ public class TableList extends LinearLayout implements OnItemClickListener {
 	private int[] _columnTitleWeight;
 	private TextView _atDisplayName;
 	private int _associatedBackgroundColor = Color.argb(200, 224, 243, 250);
-	private int _unassociatedBackgroundColor = Color.argb(0, 0, 0, 0);
+	private int _unassociatedBackgroundColor = Color.TRANSPARENT;
 	private int _selectedBackgroundColor = Color.argb(200, 200, 200, 0);
 	private int _atNameTextColor = Color.argb(255, 0xee, 0xee, 0xee);
 	private int _titleTextColor = Color.argb(255, 100, 100, 100);
@@ -213,7 +213,7 @@ public class TableList extends LinearLayout implements OnItemClickListener {
 		if (_atNameTextSize > 0) {
 			_atDisplayName.setTextSize(_atNameTextSize);
 		}
-		_atDisplayName.setLayoutParams(FILL_WAP_LAYOUTPARAMS_NOWEIGHT);
+		_atDisplayName.setLayoutParams(FILL_WRAP_LAYOUTPARAMS_NOWEIGHT);
 		_atDisplayName.setText(_attrTableTitle);
 		addView(_atDisplayName);
 
